@@ -1,0 +1,204 @@
+package miretix.v2;
+
+import dec.DECConst;
+
+import java.util.Set;
+import java.util.TreeSet;
+
+public class F3000 extends DataObjectRoot {
+	
+	public static final int TAG_COUNT = 1;
+	public static final int ID_INT_F3000 = 0;
+	
+//input parameters
+	String _luna; long _luna_f; boolean _luna_ok;
+	String _an; long _an_f; boolean _an_ok;
+	String _cui;  String _cifS; boolean _cui_ok;
+	String _giin; boolean _giin_ok;
+	String _denumire; boolean _denumire_ok;
+	String _nume_declar; boolean _nume_declar_ok;
+	String _prenume_declar; boolean _prenume_declar_ok;
+	String _functie_declar; boolean _functie_declar_ok;
+	String _totalPlata_A; long _totalPlata_A_f; boolean _totalPlata_A_ok;
+	String _exista; long _exista_f; boolean _exista_ok;
+	long _agg_id;
+	Set _idUnic = null;
+	Set _idUnicCont1 = null;
+	Set _idUnicCont4 = null;
+    boolean fatca; boolean crs;
+    String _giinS; boolean _giinS_ok;
+    String _d_rec; long _d_rec_f; boolean _d_rec_ok;
+    String _tip_raportare; long _tip_raportare_f; boolean _tip_raportare_ok; 
+    String _tip_raportor; long _tip_raportor_f; boolean _tip_raportor_ok;
+    String _fillerCategory; boolean _fillerCategory_ok; 
+	long eraportare1;
+	long eraportare2;
+	long exista_sponsoredN;
+    String _sponsNoData; long _sponsNoData_f;
+    long eexistasponsored;
+
+    public F3000(final ValidatorImpl validator, final DataObjectRoot parent) {
+        super(validator, parent, TAG_COUNT);
+    }
+    @Override	
+    public void checkTag(int codTag){
+    	    	
+    	startValidation(codTag);
+    	// The range 12..12 lets luna take only the value 12.
+    	_luna = _validator.nextAttributeInInterval(12, 12, "luna", 0, 1+0, 1+0); _luna_f = _validator._integerValue;
+        _luna_ok = _validator._attributeOK;
+        _an = _validator.nextAttributeInInterval(2014, 2100, "an", 0, 1+0, 1+0); _an_f = _validator._integerValue;
+        _an_ok = _validator._attributeOK;
+        _d_rec = _validator.nextAttributeInInterval(0, 1, "d_rec", 0, 1+0, 0+0); _d_rec_f = _validator._integerValue;
+        _d_rec_ok = _validator._attributeOK;
+        // When _validator._extractValuesFlag is 1, only luna, an and d_rec are read; the early
+        // return also skips endValidation.
+        if (_validator._extractValuesFlag == 1) return;
+        _cui = _validator.nextAttributeAsCui("cui", 1);
+        _cui_ok = _validator._attributeOK;
+        _tip_raportare = _validator.nextAttributeInInterval(1, 2, "tip_raportare", 0, 1+0, 1+0); _tip_raportare_f = _validator._integerValue;
+        _tip_raportare_ok = _validator._attributeOK;
+        _tip_raportor = _validator.nextAttributeInInterval(1, 10, "tip_raportor", 0, 1+0, 1+0); _tip_raportor_f = _validator._integerValue;
+        _tip_raportor_ok = _validator._attributeOK;
+        // tip_raportor 8 is accepted only with that one cui; a null cui skips the check.
+        if ((_cui != null)&&(_tip_raportor_f==8)&&(!_cui.equals("9638020")))        	
+            _validator.addError(1, "Rtip_raportor","", "Tip_raportor = 8 este permis numai pt Depozitarul Central");
+      
+        _giin = _validator.nextAttribute("giin", 20, 2+2, 0+0); 
+        _giin_ok = _validator._attributeOK;
+        
+        // cifS has no _ok flag kept; only its null state is used later, in the giinS rule.
+        _cifS = _validator.nextAttributeAsCui("cifS", 0); 
+        
+        _giinS = _validator.nextAttribute("giinS", 20, 2+2, 0+0); 
+        _giinS_ok = _validator._attributeOK;
+        
+        _denumire = _validator.nextAttribute("denumire", 200, 2+2, 1+0); 
+        _denumire_ok = _validator._attributeOK;
+    	if (_denumire != null) 
+    		if ((_denumire.contains("#"))|| (_denumire.contains("&")) || (_denumire.contains("--")) ||(_denumire.contains("/*") ))
+    			_validator.addError(1, "Rdenumire",  "", "Denumirea nu poate contine caractere nepermise");
+        _nume_declar = _validator.nextAttribute("nume_declar", 75, 2+2, 1+0);
+        _nume_declar_ok = _validator._attributeOK;
+    	if (_nume_declar != null) 
+    		if ((_nume_declar.contains("#"))|| (_nume_declar.contains("&")) || (_nume_declar.contains("--")) ||(_nume_declar.contains("/*") ))
+    			_validator.addError(1, "Rnume_declar",  "", "nume_declar nu poate contine caractere nepermise");
+    	
+        _prenume_declar = _validator.nextAttribute("prenume_declar", 75, 2+2, 1+0);
+        _prenume_declar_ok = _validator._attributeOK;
+    	if (_prenume_declar != null) 
+    		if ((_prenume_declar.contains("#"))|| (_prenume_declar.contains("&")) || (_prenume_declar.contains("--")) ||(_prenume_declar.contains("/*") ))
+    			_validator.addError(1, "Rprenume_declar",  "", "prenume_declar nu poate contine caractere nepermise");
+    	
+        _functie_declar = _validator.nextAttribute("functie_declar", 75, 2+2, 1+0);
+        _functie_declar_ok = _validator._attributeOK;
+    	if (_functie_declar != null) 
+    		if ((_functie_declar.contains("#"))|| (_functie_declar.contains("&")) || (_functie_declar.contains("--")) ||(_functie_declar.contains("/*") ))
+    			_validator.addError(1, "Rfunctie_declar",  "", "functie_declar nu poate contine caractere nepermise");
+    	    	
+    	_fillerCategory = _validator.nextAttributeInList(_params._fillerCategoryLista, "fillerCategory", 256, 2+2, 0+0);
+    	_fillerCategory_ok = _validator._attributeOK;
+  
+        _totalPlata_A = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_15, "totalPlata_A", 0, 1+0, 1+0); _totalPlata_A_f = _validator._integerValue;
+        _totalPlata_A_ok = _validator._attributeOK;
+        // Both noAccountToReport and sponsNoData can hold only 0, so the rules below test just
+        // whether each is present.
+        _exista = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_0, "noAccountToReport", 0, 1+0, 0+0); _exista_f = _validator._integerValue;
+        _sponsNoData = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_0, "sponsNoData", 0, 1+0, 0+0); _sponsNoData_f = _validator._integerValue;
+        // With no records declared and d_rec 0, exactly one of the two markers must be present:
+        // R10 covers neither, R10a covers both.
+        if ( (_totalPlata_A_f==0) && (_exista==null) && (_sponsNoData==null) && (_d_rec_f == 0))
+        	_validator.addError(1, "R10","", "Daca nu sunt declarate inregistrari si d_rec=0  atunci noAccountToReport sau sponsNoData trebuie sa fie egal cu 0");
+        if ( (_totalPlata_A_f>0) && ((_exista!=null)||(_sponsNoData!=null)) )
+        	_validator.addError(1, "R10","", "Daca sunt declarate inregistrari  atunci noAccountToReport si sponsNoData trebuie sa fie null");
+        if ( (_exista!=null) && (_sponsNoData!=null) )
+        	_validator.addError(1, "R10a","", "noAccountToReport si sponsNoData nu pot fi simultan nenule");
+
+        // This flag is captured after sponsNoData was read, so it holds sponsNoData's status, not
+        // noAccountToReport's.
+        _exista_ok = _validator._attributeOK;
+        endValidation(codTag);
+    }
+    
+    @Override	
+    public void aggregation(int codTag) {
+        // _agg_id must equal totalPlata_A after all children are processed, e.g. 3 records and 2
+        // persoane give 5.
+        if (_totalPlata_A_f!=_agg_id)
+        	_validator.addError(1, "R9","", _validator.fillParams("total_Plata_A (@0@)= count(inregistrare)+count(persoane) + count(poolReport)(@1@) ", new Object[] {_totalPlata_A, Long.toString(_agg_id)}));        	
+        if ((_giin==null)&&(_tip_raportare_f==1))
+        	_validator.addError(1, "Rgiin","", _validator.fillParams("giin este obligatoriu daca tip_raportare=1", new Object[] { }));
+        if ((_giin!=null)&&(_tip_raportare_f!=1))
+        	_validator.addError(1, "Rgiin","", _validator.fillParams("giin nu se completeaza daca tip_raportare<>1", new Object[] { }));
+        	
+        // eraportare1 and eraportare2 are 1 once any record of the matching group exists; each
+        // tip_raportare forbids the other group.
+        if ((_tip_raportare_f==1)&&(eraportare2==1))
+        	_validator.addError(1, "Rtip_raportare.1","", _validator.fillParams("tip_raportare = 1 si exista inregistrari cu tip_declar in (2,4", new Object[] { }));
+        if ((_tip_raportare_f==2)&&(eraportare1==1))
+        	_validator.addError(1, "Rtip_raportare.2","", _validator.fillParams("tip_raportare = 2 si exista inregistrari cu tip_declarin (1,3)", new Object[] { }));
+    // Rule: giinS <> null daca si numai daca giin<>null si cifS<> null    	
+        if ((_giinS!=null)&&((_giin==null)||(_cifS==null)))
+        	_validator.addError(1, "RgiinS","", _validator.fillParams("giinS <> null daca si numai daca giin<>null si cifS<> null", new Object[] { }));       	
+        if ((_giinS==null)&&((_giin!=null)&&(_cifS!=null)))
+        	_validator.addError(1, "RgiinS","", _validator.fillParams("giinS <> null daca si numai daca giin<>null si cifS<> null", new Object[] { }));
+        
+ 
+// Rule:  - fillerCategory <> null daca si numa daca tip_raportare=1 fara sectiune sponsored si 
+//           sponsoredN
+    	if (((_fillerCategory==null)&&(_tip_raportare_f==1)&&(eexistasponsored==0)&&(exista_sponsoredN == 0))||
+    			((_fillerCategory!=null)&&(_tip_raportare_f==1)&&((eexistasponsored==1)||(exista_sponsoredN==1)))||
+    			((_fillerCategory!=null)&&(_tip_raportare_f==2)))   		
+            _validator.addError(1, "RfillerCategory","", "fillerCategory <> null daca si numa daca tip_raportare=1 fara sectiune sponsored si sponsoredN");
+ 
+// Rule: sponsNoData <> null daca si numai daca exista sectiune sponsoredN
+    	if (((_sponsNoData!=null)&&(exista_sponsoredN==0)||((_sponsNoData==null)&&(exista_sponsoredN==1))))
+    		_validator.addError(1, "R10b","", "sponsNoData <> null daca si numai daca exista sectiune sponsoredN");
+    	
+        
+    }
+    
+    @Override	
+    public void initialization(){
+        // Resets counters and flags that children set during checking, so aggregation sees only
+        // this declaration.
+        _luna = null; eraportare1 = 0; _luna_f = 0; _luna_ok = false;
+        _an = null; _an_f = 0; _an_ok = false;
+        _cui = null; _cui_ok = false;
+    	_cifS =null;
+        _giin = null; _giin_ok = false;
+        _denumire = null; _denumire_ok = false;
+        _nume_declar = null; _nume_declar_ok = false;
+        _prenume_declar = null; _prenume_declar_ok = false;
+        _functie_declar = null; _functie_declar_ok = false;
+        _totalPlata_A = null; _totalPlata_A_f = 0; _totalPlata_A_ok = false;
+        _exista = null; _exista_f = 0; _exista_ok = false;
+        _agg_id=0;
+    	fatca= true; crs = true;
+    	_giinS =null;_giinS_ok = false;
+    	_d_rec = null; _d_rec_f = 0; _d_rec_ok = false;
+    	_tip_raportare = null; _tip_raportare_f = 0; _tip_raportare_ok = false;
+     	_tip_raportor = null; _tip_raportor_f = 0; _tip_raportor_ok = false;
+    	_fillerCategory = null; _fillerCategory_ok = false;
+    	eraportare2 = 0;
+        eexistasponsored = 0;
+        exista_sponsoredN = 0;
+        _sponsNoData = null; _sponsNoData_f = 0; 
+        eexistasponsored = 0;
+    	// The id sets are created once and then cleared, so the same instance can be reused across
+    	// documents.
+    	if (_idUnic == null)
+    		_idUnic = new TreeSet();
+    	else
+    		_idUnic.clear();
+    	if (_idUnicCont1 == null)
+    		_idUnicCont1 = new TreeSet();
+    	else
+    		_idUnicCont1.clear();
+    	if (_idUnicCont4 == null)
+    		_idUnicCont4 = new TreeSet();
+    	else
+    		_idUnicCont4.clear();
+    }
+
+}

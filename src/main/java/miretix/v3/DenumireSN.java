@@ -1,0 +1,56 @@
+package miretix.v3;
+
+public class DenumireSN extends DataObjectRoot {
+	
+	public static final int TAG_COUNT = 1;
+	public static final int ID_INT_DENUMIRESN =0;
+	
+	String _tip_nume;
+	boolean _tip_nume_ok;
+	String _denumire;
+	boolean _denumire_ok;
+	
+	
+	public DenumireSN(ValidatorImpl validator, DataObjectRoot parent) {
+		super(validator, parent, TAG_COUNT);
+		}
+	
+	@Override
+	public void checkTag(int codTag) {
+		startValidation(codTag);
+
+		
+		// tip_nume is optional and must match one of _params._tipNume. denumire is mandatory.
+		_tip_nume=_validator.nextAttributeInList(_params._tipNume,"tip_nume",256,4,0);
+		_tip_nume_ok=_validator._attributeOK;
+		
+		_denumire=_validator.nextAttribute("denumire",200,4,1);
+		_denumire_ok=_validator._attributeOK;
+		
+		
+		endValidation(codTag);
+	}
+
+
+	/**
+	 * There is nothing to aggregate for this tag, so no cross-field checks are done here.
+	 */
+	@Override
+	public void aggregation(int codTag) {
+		
+		
+	}
+
+
+	@Override
+	public void initialization() {
+		
+		_tip_nume=null;
+		_tip_nume_ok=false;
+		
+		_denumire=null;
+		_denumire_ok=false;
+		
+	}
+
+}
