@@ -99,5 +99,19 @@ public abstract class DataObjectRoot {
 		return;
 	} // setParams
 
+/**
+ * Verifica atributele identificatorului, la inceputul lui.
+ */
+	public abstract void checkTag(int tagId);
+
+/**
+ * Agrega informatia copiilor, la sfarsitul identificatorului.
+ */
+	public abstract void aggregation(int tagId);
+
+/**
+ * Reinitializeaza starea obiectului de date inaintea unui identificator nou.
+ */
+	public abstract void initialization();
 
 } // DataObjectRoot

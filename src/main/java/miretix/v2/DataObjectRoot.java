@@ -94,4 +94,17 @@ public abstract class DataObjectRoot
         _params._indexOfPair = _validator._info._indexOfPair;
     }  
     
+
+    /** verifica atributele elementului, la tag-ul de start
+     * @param codTag codul tag-ului in cadrul nodului curent
+     */
+    public abstract void checkTag( int codTag );
+
+    /** agrega informatia din elementele copil, la tag-ul de sfarsit
+     * @param codTag codul tag-ului in cadrul nodului curent
+     */
+    public abstract void aggregation( int codTag );
+
+    /** reinitializeaza valorile inaintea unui element nou */
+    public abstract void initialization();
 }

@@ -57,4 +57,19 @@ public abstract class DataObjectRoot {
         _params = (Parameters)_validator.getParams();
         _params._indexOfPair = _validator._info._indexOfPair;
     }
+
+    /**
+     * Reads and checks the element's attributes at its start tag.
+     */
+    public abstract void checkTag(int codTag);
+
+    /**
+     * Applies the rules that need the children, at the end tag.
+     */
+    public abstract void aggregation(int codTag);
+
+    /**
+     * Resets the fields before each new element.
+     */
+    public abstract void initialization();
 }
