@@ -64,6 +64,16 @@ class ValidatorTest {
 	}
 
 	@Test
+	void personRulesSeeTipPersAndChildSections() throws IOException {
+		String persoana = "tip_declar=\"4\" tip_pers=\"1\"";
+		assertTrue(codes("f3000-v3.xml", persoana, "tip_declar=\"3\" tip_pers=\"2\"").contains("R17b"));
+		assertTrue(codes("f3000-v2.xml", persoana, "tip_declar=\"3\" tip_pers=\"2\"").contains("R17b"));
+		String tin = "<tin cod_tara=\"40\" identif=\"AT123456789\"/>";
+		assertTrue(codes("f3000-v3.xml", persoana, "tip_declar=\"4\" tip_pers=\"3\"", tin, tin + "<nationalitate nationalitate=\"40\"/>").contains("R35"));
+		assertTrue(codes("f3000-v2.xml", persoana, "tip_declar=\"4\" tip_pers=\"3\"", tin, tin + "<nationalitate nationalitate=\"40\"/>").contains("R35"));
+	}
+
+	@Test
 	void presenceOfAttributesFollowsMandatory() throws IOException {
 		assertEquals(List.of("ATRIBUT_LIPSA"), codes("f3000-v3.xml", " cui=\"9638020\"", ""));
 		assertEquals(List.of("ATRIBUT_INTERZIS"), codes("f3000-v3.xml", "tip_pers=\"1\" ", "tip_pers=\"1\" cui_pers=\"9638020\" "));

@@ -87,8 +87,6 @@ public class Persoane  extends DataObjectRoot
         // with tip_declar 4 is an error.
         if ( (_tip_declar_f == 2 || _tip_declar_f == 4) && db._an_f < 2016)
             _validator.addError(1, "R15", "", "tip_declar in (2,4)  valabil incepand cu anul de raportare 2016");
-        if( _tip_declar_f == 3 && _tip_pers_f > 1 )
-            _validator.addError(1, "R17b", "", "tip_declar = 3 nu poate fi decat individual(tip_pers=1)");
         
         _tip_ctr = _validator.nextAttributeInList(_params._listaTipCtr, "tip_ctr", 256, 4, 0);
         _tip_ctr_ok = _validator._attributeOK;
@@ -103,8 +101,8 @@ public class Persoane  extends DataObjectRoot
         
         if( _tip_pers_f > 2 && db._an_f < 2016)
             _validator.addError(1, "R17a", "", "tip_pers > 2 este valabil incepand cu anul de raportare 2016");
-        if( _tip_pers_f != 1  && _flag_nationalitate)
-            _validator.addError(1, "R35", "", "pt tip_pers diferit de  1 nu se declara nationalitatea");
+        if( _tip_declar_f == 3 && _tip_pers_f > 1 )
+            _validator.addError(1, "R17b", "", "tip_declar = 3 nu poate fi decat individual(tip_pers=1)");
                 
         if( (_tip_declar_f == 1 | _tip_declar_f == 3)  && _tip_pers_f > 2)
             _validator.addError(1, "R35b", "", "pt tip_declar in (1,3) tip_pers trebuie sa fie in (1,2) ");
@@ -374,6 +372,8 @@ public class Persoane  extends DataObjectRoot
          if( _tip_pers_f > 1 && ! _flag_tin  && ! _flag_cuipers && (_tip_declar_f == 2  || _tip_declar_f == 3) )   
              _validator.addError(1, "R20.2","", _validator.fillParams("Pt persoane juridice sectiunea tin este obligatorie la id_inreg @0@", dbb._id_inreg)); 
              
+        if( _tip_pers_f != 1  && _flag_nationalitate)
+            _validator.addError(1, "R35", "", "pt tip_pers diferit de  1 nu se declara nationalitatea");
          if( _tip_pers_f > 1 && ( _flag_mijl || _flag_sufix || _flag_generatie || _flag_titlu) )
              _validator.addError(1, "R20a","", "Daca tip_pers diferit de 1 atunci nu se declara urmatoarele sectiuni : " +
                                                "mijl , generatie, sufix, titlu ");

@@ -155,7 +155,7 @@ public class Inregistrare extends DataObjectRoot {
 		
 		if (_declar==4 && _nr_subst>0)
 		{
-		 _validator.addError(1,"R15","",_validator.fillParams("pt tip_declar = 1  nu se pot declara substantial owner pt id_inreg =@0@",_id_inreg));
+		 _validator.addError(1,"R15","",_validator.fillParams("pt tip_declar = 4  nu se pot declara substantial owner pt id_inreg =@0@",_id_inreg));
 		}
 		
 		if (_tip_declarat==1 && !_raportatUS)

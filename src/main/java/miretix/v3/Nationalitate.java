@@ -39,7 +39,7 @@ public class Nationalitate  extends DataObjectRoot {
     @Override
     public void aggregation(int codTag)
     {
-        // Unlike Mijl, the direct parent is the PERSOANA object. Its checkTag reads this flag.
+        // Unlike Mijl, the direct parent is the PERSOANA object. Its aggregation reads this flag.
         Persoane db = (Persoane) _parent;
         db._flag_nationalitate = true;
     } // end aggregation()

@@ -83,10 +83,6 @@ public class Persoane  extends DataObjectRoot {
         {
             _validator.addError(1, "R15", "", "tip_declar in (2,4)  valabil incepand cu anul de raportare 2016");
         }
-        if ( _tip_declar_f == 3 && _tip_pers_f >1)
-        {
-            _validator.addError(1, "R17b", "", "tip_declar = 3 nu poate fi decat individual(tip_pers=1)");
-        }
 
         // tip_ctr : atribut obligatoriu numai pt tip_declarant=2 (ctr person)
         _tip_ctr = _validator.nextAttributeInList(_params._listaTipCtr,"tip_ctr", 256, 4, 0);
@@ -109,9 +105,9 @@ public class Persoane  extends DataObjectRoot {
         {
             _validator.addError(1, "R17a", "", "tip_pers > 2 este valabil incepand cu anul de raportare 2016");
         }
-        if ( _tip_pers_f != 1 && _flag_nationalitate)
+        if ( _tip_declar_f == 3 && _tip_pers_f >1)
         {
-            _validator.addError(1, "R35", "", "pt tip_pers diferit de  1 nu se declara nationalitatea");
+            _validator.addError(1, "R17b", "", "tip_declar = 3 nu poate fi decat individual(tip_pers=1)");
         }
         // R35b and R35c tie tip_pers to tip_declar. With 1 or 3 only tip_pers 1 or 2 is allowed;
         // with 2 or 4 any value except 2 is allowed.
@@ -426,6 +422,10 @@ public class Persoane  extends DataObjectRoot {
        
         }
 
+        if ( _tip_pers_f != 1 && _flag_nationalitate)
+        {
+            _validator.addError(1, "R35", "", "pt tip_pers diferit de  1 nu se declara nationalitatea");
+        }
         // The mijl, generatie, sufix and titlu sections are accepted only for individuals.
         if ( _tip_pers_f > 1 &&  (_flag_mijl || _flag_sufix || _flag_generatie || _flag_titlu))
               _validator.addError(1, "R20a", "", "Daca tip_pers diferit de 1 atunci "+
