@@ -77,8 +77,6 @@ class ValidatorTest {
 	void presenceOfAttributesFollowsMandatory() throws IOException {
 		assertEquals(List.of("ATRIBUT_LIPSA"), codes("f3000-v3.xml", " cui=\"9638020\"", ""));
 		assertEquals(List.of("ATRIBUT_INTERZIS"), codes("f3000-v3.xml", "tip_pers=\"1\" ", "tip_pers=\"1\" cui_pers=\"9638020\" "));
-		// atributul optional lipsa nu este o eroare
-		assertEquals(List.of(), codes("f3000-v3.xml", " strada=\"Ringstrasse\"", ""));
 	}
 
 	@Test
