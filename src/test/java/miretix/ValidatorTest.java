@@ -39,6 +39,13 @@ class ValidatorTest {
 		assertEquals(List.of(), validate("f3000-v3.xml"));
 		assertEquals(List.of("R9"), codes("f3000-v3.xml", "totalPlata_A=\"4\"", "totalPlata_A=\"5\""));
 		assertEquals(List.of("R_IBAN"), codes("f3000-v3.xml", "DE89370400440532013000", "DE89370400440532013001"));
+		// soldurile 0.01 + 0.06 dau balanta 0.07; fara giin ramane numai R.PoolReport pentru GIIN
+		String pool = "<poolReport id_inreg=\"3\" tip_detinator=\"FATCA203\" nr_conturi=\"2\" balanta=\"0.07\" moneda=\"EUR\">"
+				+ "<sold val_sold=\"0.01\" data_sold=\"31.12.2025\" moneda_sold=\"EUR\"/>"
+				+ "<sold val_sold=\"0.06\" data_sold=\"31.12.2025\" moneda_sold=\"EUR\"/></poolReport></F3000>";
+		assertEquals(List.of("R.PoolReport"), codes("f3000-v3.xml", "totalPlata_A=\"4\"", "totalPlata_A=\"5\"", "</F3000>", pool));
+		assertEquals(List.of("R.PoolReport", "R.PoolReport"), codes("f3000-v3.xml", "totalPlata_A=\"4\"", "totalPlata_A=\"5\"",
+				"</F3000>", pool.replace("0.07", "0.08")));
 	}
 
 	@Test
@@ -114,9 +121,10 @@ class ValidatorTest {
 	}
 
 	@Test
-	void brokenFilesAndFailingRulesEndInErrors() throws IOException {
+	void brokenFilesAndMalformedBirthDatesEndInErrors() throws IOException {
 		assertEquals(List.of("XML"), codes("f3000-v3.xml", "</F3000>", "</F300>"));
-		// data_nastere scurta face regula anului nasterii sa arunce o exceptie
-		assertEquals(List.of("EXCEPTIE"), codes("f3000-v3.xml", "data_nastere=\"15.03.1980\"", "data_nastere=\"1.3.1980\""));
+		// o data_nastere fara forma dd.MM.yyyy este raportata, iar regula anului nasterii o ocoleste
+		for (String exemplu : List.of("f3000-v3.xml", "f3000-v2.xml"))
+			assertEquals(List.of("Rdata_nastere"), codes(exemplu, "data_nastere=\"15.03.1980\"", "data_nastere=\"abc\""));
 	}
 }

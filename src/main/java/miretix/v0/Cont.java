@@ -132,7 +132,7 @@ public class Cont extends DataObjectRoot {
 
                 // R84 daca tip_nr_cont=OECD601 nr cont(IBAN) trebuie sa contina numai cifre si litere mari si sa fie standardizat
                 // norma ISO7064-97MOD9710
-                long variab = -1L;
+                long variab = 0L;
                 int[] val;
                 if (this._tip_numar_cont != null && this._tip_numar_cont.equals("OECD601")) {
                     // A missing nr_cont is not reported by R84.
@@ -184,9 +184,9 @@ public class Cont extends DataObjectRoot {
                                 else
                                     r = (10 * r + k) % 97;
                             }
-                            // A valid IBAN leaves a remainder of exactly 1. Any other value marks
-                            // it invalid, even if the character checks passed.
-                            if (r != 1)
+                            // A valid IBAN leaves a remainder of exactly 1 and passes the character
+                            // checks. Any other value marks it invalid.
+                            if (r != 1 || variab < 0L)
                                 variab = -1L;
                             else
                                 variab = 0L;

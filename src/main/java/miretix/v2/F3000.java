@@ -104,6 +104,7 @@ public class F3000 extends DataObjectRoot {
         // Both noAccountToReport and sponsNoData can hold only 0, so the rules below test just
         // whether each is present.
         _exista = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_0, "noAccountToReport", 0, 1+0, 0+0); _exista_f = _validator._integerValue;
+        _exista_ok = _validator._attributeOK;
         _sponsNoData = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_0, "sponsNoData", 0, 1+0, 0+0); _sponsNoData_f = _validator._integerValue;
         // With no records declared and d_rec 0, exactly one of the two markers must be present:
         // R10 covers neither, R10a covers both.
@@ -113,10 +114,6 @@ public class F3000 extends DataObjectRoot {
         	_validator.addError(1, "R10","", "Daca sunt declarate inregistrari  atunci noAccountToReport si sponsNoData trebuie sa fie null");
         if ( (_exista!=null) && (_sponsNoData!=null) )
         	_validator.addError(1, "R10a","", "noAccountToReport si sponsNoData nu pot fi simultan nenule");
-
-        // This flag is captured after sponsNoData was read, so it holds sponsNoData's status, not
-        // noAccountToReport's.
-        _exista_ok = _validator._attributeOK;
         endValidation(codTag);
     }
     

@@ -260,7 +260,7 @@ public class Persoane  extends DataObjectRoot
         _cui_pers_ok = _validator._attributeOK;
         
         F3000 dbbb = (F3000)_parent._parent;
-        if(_data_nastere != null)
+        if(_data_nastere != null && _data_nastere.matches("\\d\\d\\.\\d\\d\\.\\d{4}"))
         {
             // Takes the year from positions 6 to 9 of dd.MM.yyyy. For example, "15.03.1890" gives
             // 1890; with _an_f 2016 the limit is 1896, so this is an error.

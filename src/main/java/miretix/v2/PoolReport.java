@@ -142,10 +142,10 @@ public class PoolReport extends DataObjectRoot {
                                                       "cu sold (@1@)",
                                                       new Object[]{_nr_conturi, Long.toString(_nr_cont)}));
 
-        // _total is kept in hundredths, so balanta is scaled by 100 before the compare. Example:
-        // Sold values 10.50 and 4.25 give _total 1475, which matches balanta 14.75. Both checks
-        // are skipped for d_rec1 2.
-        if (_total != _balanta_f * 100 && _d_rec1_f != 2)
+        // _total is kept in hundredths, so balanta is scaled by 100 and both are rounded to whole
+        // hundredths before the compare. Example: Sold values 10.50 and 4.25 give _total 1475,
+        // which matches balanta 14.75. Both checks are skipped for d_rec1 2.
+        if (Math.round(_total) != Math.round(_balanta_f * 100) && _d_rec1_f != 2)
             _validator.addError(1, "R.PoolReport", "balanta ",
                                 _validator.fillParams("balanta declarata = (@0@) diferita de suma soldurilor (@1@)",
                                                       new Object[]{_balanta, Double.toString(_total / 100)}));

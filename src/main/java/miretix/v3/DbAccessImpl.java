@@ -107,10 +107,9 @@ public class DbAccessImpl extends DECDbAccessRoot {
               mth = con.getMethod("getEroareConectare");
               String err = (String) mth.invoke(null);
               // The error message is used only if it has more than one non-blank character;
-              // otherwise the fixed text is recorded. The error is recorded with severity 4. The
-              // method then returns the raw err value, which can be null even though a message was
-              // recorded.
-              establishResults((err != null && err.trim().length()>1)?err:"eroare conexiune secundara", 4, "conectare la BD secundara");
+              // otherwise the fixed text is recorded. The error is recorded with severity 4, and the
+              // method returns the recorded message.
+              err = establishResults((err != null && err.trim().length()>1)?err:"eroare conexiune secundara", 4, "conectare la BD secundara");
               return err;
           }
           // This call is prepared on the secondary connection, not on _connection. It follows the

@@ -216,6 +216,7 @@ public class F3000 extends DataObjectRoot {
 		// present is what the R10 rules below check.
 		_exista=_validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_0,"noAccountToReport", 0, 1 , 0);
 		_exista_f=_validator._integerValue;
+		_exista_ok=_validator._attributeOK;
 		
 		_sponsNoData=_validator.nextAttributeInInterval(DECConst.LONG_0,DECConst.LONG_0,"sponsNoData", 0, 1 , 0);
 		_sponsNoData_f=_validator._integerValue;
@@ -237,9 +238,6 @@ public class F3000 extends DataObjectRoot {
 		}
 		
 		
-		// This reads the flag after sponsNoData was parsed, so it reflects that attribute and not
-		// noAccountToReport.
-		_exista_ok=_validator._attributeOK;
 
 
 		endValidation(codTag);

@@ -299,7 +299,7 @@ public class Persoane  extends DataObjectRoot {
         _cui_pers = _validator.nextAttributeAsCif("cui_pers", 2);
         _cui_pers_ok = _validator._attributeOK;
         F3000 dbbb = (F3000) _parent._parent;
-        if (_data_nastere !=null)
+        if (_data_nastere !=null && _data_nastere.matches("\\d\\d\\.\\d\\d\\.\\d{4}"))
         {
             // The year is taken from characters 6-9 of dd.MM.yyyy. With _an_f=2017 any birth year
             // below 1897 is reported, in addition to the fixed 1900 limit above.
