@@ -34,7 +34,7 @@ public class Denumire extends DataObjectRoot {
     	
     	// Reads tip_nume from the _params._tipNume list; _tip_nume_ok must be copied from
     	// _validator._attributeOK right after, because the next read overwrites that flag.
-    	_tip_nume = _validator.nextAttributeInList(_params._tipNume, "tip_nume", 256, 2+2, 0+0);
+    	_tip_nume = _validator.nextAttributeInList(_params._tipNume, "tip_nume", 256, 4, 0);
         _tip_nume_ok = _validator._attributeOK;
     	if (_tip_nume != null) {
 		    // Arrays.binarySearch needs _params._val_nepermise sorted in natural String order, or
@@ -53,13 +53,13 @@ public class Denumire extends DataObjectRoot {
 		    	// nop
 		    }    	    
     	}
-    	_gen = _validator.nextAttribute("gen", 1, 2+2, 0+0);
+    	_gen = _validator.nextAttribute("gen", 1, 4, 0);
         _gen_ok = _validator._attributeOK;
         // gen may be present only when the parent's tip_pers is 1; when it is 1, gen may still be
         // absent.
         if ((db._tip_pers_f != 1L) && (_gen != null)){_validator.addError(1, "R54", "", "Pt tip_pers diferit de 1 , gen = null ");}
         
-        _denumire = _validator.nextAttribute("denumire", 200, 2+2, 0+0);
+        _denumire = _validator.nextAttribute("denumire", 200, 4, 0);
         _denumire_ok = _validator._attributeOK;
     	if (_denumire != null) {
 		    if (Arrays.binarySearch(_params._val_nepermise, _denumire) >= 0)
@@ -72,7 +72,7 @@ public class Denumire extends DataObjectRoot {
     	// forbidden when it equals 1.
     	if ((db._tip_pers_f == 1L) && (_denumire != null)){_validator.addError(1, "R55", "", "Pt tip_pers = 1 , denumire = null ");}
     	if ((db._tip_pers_f != 1L) && (_denumire == null)){_validator.addError(1, "R55", "", "Pt tip_pers diferit de 1 , denumire diferit de null ");}
-        _titlu_prec = _validator.nextAttribute("titlu_prec", 75, 2+2, 0+0);
+        _titlu_prec = _validator.nextAttribute("titlu_prec", 75, 4, 0);
         _titlu_prec_ok = _validator._attributeOK;
     	if (_titlu_prec != null) {
 		    if (Arrays.binarySearch(_params._val_nepermise, _titlu_prec) >= 0)
@@ -81,7 +81,7 @@ public class Denumire extends DataObjectRoot {
     			_validator.addError(1, "R_titlu_prec",  "", "titlu_prec nu poate contine valori nepermise ");
 		    
     	}
-        _suf_general = _validator.nextAttribute("suf_general", 75, 2+2, 0+0);
+        _suf_general = _validator.nextAttribute("suf_general", 75, 4, 0);
         _suf_general_ok = _validator._attributeOK;
     	if (_suf_general != null) {
 		    if (Arrays.binarySearch(_params._val_nepermise, _suf_general) >= 0)
@@ -90,7 +90,7 @@ public class Denumire extends DataObjectRoot {
     			_validator.addError(1, "R_suf_general",  "", "suf_general nu poate contine valori nepermise ");
 		    
     	}
-        _nume1 = _validator.nextAttribute("prenume", 75, 2+2, 0+0);
+        _nume1 = _validator.nextAttribute("prenume", 75, 4, 0);
         _nume1_ok = _validator._attributeOK;
     	if (_nume1 != null) {
 		    // "NFN" is the one value allowed even when it appears in _val_nepermise, for prenume
@@ -107,7 +107,7 @@ public class Denumire extends DataObjectRoot {
         if ((db._tip_pers_f == 1L) && (_nume1 == null)){_validator.addError(1, "R58", "", "Pt tip_pers = 1 , prenume diferit de null ");}
         // tip_nume1 and tip_nume2 differ from the other reads only in the last argument (2 instead
         // of 0); their content checks are the same.
-        _tip_nume1 = _validator.nextAttribute("tip_nume1", 50, 2+2, 2+0);
+        _tip_nume1 = _validator.nextAttribute("tip_nume1", 50, 4, 2);
         _tip_nume1_ok = _validator._attributeOK;
     	if (_tip_nume1 != null) {
 		    if (Arrays.binarySearch(_params._val_nepermise, _tip_nume1) >= 0)
@@ -116,7 +116,7 @@ public class Denumire extends DataObjectRoot {
     			_validator.addError(1, "R_tip_nume1",  "", "tip_nume1 nu poate contine valori nepermise ");
 		    
     	}
-        _nume2 = _validator.nextAttribute("nume", 75, 2+2, 0+0);
+        _nume2 = _validator.nextAttribute("nume", 75, 4, 0);
         _nume2_ok = _validator._attributeOK;
     	if (_nume2 != null) {
 		    if ((Arrays.binarySearch(_params._val_nepermise, _nume2) >= 0) && !(_nume2.equals("NFN")))
@@ -128,7 +128,7 @@ public class Denumire extends DataObjectRoot {
         if ((db._tip_pers_f != 1L) && (_nume2 != null)){_validator.addError(1, "R60", "", "Pt tip_pers diferit de 1 , nume = null ");}
         if ((db._tip_pers_f == 1L) && (_nume2 == null)){_validator.addError(1, "R60", "", "Pt tip_pers = 1 , nume diferit de null ");}
     	
-        _tip_nume2 = _validator.nextAttribute("tip_nume2", 50, 2+2, 2+0);
+        _tip_nume2 = _validator.nextAttribute("tip_nume2", 50, 4, 2);
         _tip_nume2_ok = _validator._attributeOK;
     	if (_tip_nume2 != null) {
 		    if (Arrays.binarySearch(_params._val_nepermise, _tip_nume2) >= 0)
@@ -137,7 +137,7 @@ public class Denumire extends DataObjectRoot {
     			_validator.addError(1, "R_tip_nume2",  "", "tip_nume2 nu poate contine valori nepermise ");
 		    
     	}
-        _tip_prefix = _validator.nextAttribute("tip_prefix", 75, 2+2, 0+0);
+        _tip_prefix = _validator.nextAttribute("tip_prefix", 75, 4, 0);
         _tip_prefix_ok = _validator._attributeOK;
     	if (_tip_prefix != null) {
 		    if (Arrays.binarySearch(_params._val_nepermise, _tip_prefix) >= 0)
@@ -146,7 +146,7 @@ public class Denumire extends DataObjectRoot {
     			_validator.addError(1, "R_tip_prefix",  "", "tip_prefix nu poate contine valori nepermise ");
 		    
     	}
-        _prefix = _validator.nextAttribute("prefix", 75, 2+2, 0+0);
+        _prefix = _validator.nextAttribute("prefix", 75, 4, 0);
         _prefix_ok = _validator._attributeOK;
     	if (_prefix != null) {
 		    if (Arrays.binarySearch(_params._val_nepermise, _prefix) >= 0)

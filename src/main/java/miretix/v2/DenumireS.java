@@ -20,10 +20,10 @@ public class DenumireS extends DataObjectRoot {
     	
     	// tip_nume is read from the same list as in Denumire, but this class does no content or
     	// tip_pers checks.
-    	_tip_nume = _validator.nextAttributeInList(_params._tipNume, "tip_nume", 256, 2+2, 0+0);
+    	_tip_nume = _validator.nextAttributeInList(_params._tipNume, "tip_nume", 256, 4, 0);
         _tip_nume_ok = _validator._attributeOK;
         // denumire is read with 1 as the last argument, where Denumire passes 0.
-        _denumire = _validator.nextAttribute("denumire", 200, 2+2, 1+0);
+        _denumire = _validator.nextAttribute("denumire", 200, 4, 1);
         _denumire_ok = _validator._attributeOK;
     	endValidation(codTag);
     }

@@ -45,67 +45,67 @@ public class F3000 extends DataObjectRoot {
     	    	
     	startValidation(codTag);
     	// The range 12..12 lets luna take only the value 12.
-    	_luna = _validator.nextAttributeInInterval(12, 12, "luna", 0, 1+0, 1+0); _luna_f = _validator._integerValue;
+    	_luna = _validator.nextAttributeInInterval(12, 12, "luna", 0, 1, 1); _luna_f = _validator._integerValue;
         _luna_ok = _validator._attributeOK;
-        _an = _validator.nextAttributeInInterval(2014, 2100, "an", 0, 1+0, 1+0); _an_f = _validator._integerValue;
+        _an = _validator.nextAttributeInInterval(2014, 2100, "an", 0, 1, 1); _an_f = _validator._integerValue;
         _an_ok = _validator._attributeOK;
-        _d_rec = _validator.nextAttributeInInterval(0, 1, "d_rec", 0, 1+0, 0+0); _d_rec_f = _validator._integerValue;
+        _d_rec = _validator.nextAttributeInInterval(0, 1, "d_rec", 0, 1, 0); _d_rec_f = _validator._integerValue;
         _d_rec_ok = _validator._attributeOK;
         // When _validator._extractValuesFlag is 1, only luna, an and d_rec are read; the early
         // return also skips endValidation.
         if (_validator._extractValuesFlag == 1) return;
         _cui = _validator.nextAttributeAsCui("cui", 1);
         _cui_ok = _validator._attributeOK;
-        _tip_raportare = _validator.nextAttributeInInterval(1, 2, "tip_raportare", 0, 1+0, 1+0); _tip_raportare_f = _validator._integerValue;
+        _tip_raportare = _validator.nextAttributeInInterval(1, 2, "tip_raportare", 0, 1, 1); _tip_raportare_f = _validator._integerValue;
         _tip_raportare_ok = _validator._attributeOK;
-        _tip_raportor = _validator.nextAttributeInInterval(1, 10, "tip_raportor", 0, 1+0, 1+0); _tip_raportor_f = _validator._integerValue;
+        _tip_raportor = _validator.nextAttributeInInterval(1, 10, "tip_raportor", 0, 1, 1); _tip_raportor_f = _validator._integerValue;
         _tip_raportor_ok = _validator._attributeOK;
         // tip_raportor 8 is accepted only with that one cui; a null cui skips the check.
         if ((_cui != null)&&(_tip_raportor_f==8)&&(!_cui.equals("9638020")))        	
             _validator.addError(1, "Rtip_raportor","", "Tip_raportor = 8 este permis numai pt Depozitarul Central");
       
-        _giin = _validator.nextAttribute("giin", 20, 2+2, 0+0); 
+        _giin = _validator.nextAttribute("giin", 20, 4, 0); 
         _giin_ok = _validator._attributeOK;
         
         // cifS has no _ok flag kept; only its null state is used later, in the giinS rule.
         _cifS = _validator.nextAttributeAsCui("cifS", 0); 
         
-        _giinS = _validator.nextAttribute("giinS", 20, 2+2, 0+0); 
+        _giinS = _validator.nextAttribute("giinS", 20, 4, 0); 
         _giinS_ok = _validator._attributeOK;
         
-        _denumire = _validator.nextAttribute("denumire", 200, 2+2, 1+0); 
+        _denumire = _validator.nextAttribute("denumire", 200, 4, 1); 
         _denumire_ok = _validator._attributeOK;
     	if (_denumire != null) 
     		if ((_denumire.contains("#"))|| (_denumire.contains("&")) || (_denumire.contains("--")) ||(_denumire.contains("/*") ))
     			_validator.addError(1, "Rdenumire",  "", "Denumirea nu poate contine caractere nepermise");
-        _nume_declar = _validator.nextAttribute("nume_declar", 75, 2+2, 1+0);
+        _nume_declar = _validator.nextAttribute("nume_declar", 75, 4, 1);
         _nume_declar_ok = _validator._attributeOK;
     	if (_nume_declar != null) 
     		if ((_nume_declar.contains("#"))|| (_nume_declar.contains("&")) || (_nume_declar.contains("--")) ||(_nume_declar.contains("/*") ))
     			_validator.addError(1, "Rnume_declar",  "", "nume_declar nu poate contine caractere nepermise");
     	
-        _prenume_declar = _validator.nextAttribute("prenume_declar", 75, 2+2, 1+0);
+        _prenume_declar = _validator.nextAttribute("prenume_declar", 75, 4, 1);
         _prenume_declar_ok = _validator._attributeOK;
     	if (_prenume_declar != null) 
     		if ((_prenume_declar.contains("#"))|| (_prenume_declar.contains("&")) || (_prenume_declar.contains("--")) ||(_prenume_declar.contains("/*") ))
     			_validator.addError(1, "Rprenume_declar",  "", "prenume_declar nu poate contine caractere nepermise");
     	
-        _functie_declar = _validator.nextAttribute("functie_declar", 75, 2+2, 1+0);
+        _functie_declar = _validator.nextAttribute("functie_declar", 75, 4, 1);
         _functie_declar_ok = _validator._attributeOK;
     	if (_functie_declar != null) 
     		if ((_functie_declar.contains("#"))|| (_functie_declar.contains("&")) || (_functie_declar.contains("--")) ||(_functie_declar.contains("/*") ))
     			_validator.addError(1, "Rfunctie_declar",  "", "functie_declar nu poate contine caractere nepermise");
     	    	
-    	_fillerCategory = _validator.nextAttributeInList(_params._fillerCategoryLista, "fillerCategory", 256, 2+2, 0+0);
+    	_fillerCategory = _validator.nextAttributeInList(_params._fillerCategoryLista, "fillerCategory", 256, 4, 0);
     	_fillerCategory_ok = _validator._attributeOK;
   
-        _totalPlata_A = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_15, "totalPlata_A", 0, 1+0, 1+0); _totalPlata_A_f = _validator._integerValue;
+        _totalPlata_A = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_15, "totalPlata_A", 0, 1, 1); _totalPlata_A_f = _validator._integerValue;
         _totalPlata_A_ok = _validator._attributeOK;
         // Both noAccountToReport and sponsNoData can hold only 0, so the rules below test just
         // whether each is present.
-        _exista = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_0, "noAccountToReport", 0, 1+0, 0+0); _exista_f = _validator._integerValue;
+        _exista = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_0, "noAccountToReport", 0, 1, 0); _exista_f = _validator._integerValue;
         _exista_ok = _validator._attributeOK;
-        _sponsNoData = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_0, "sponsNoData", 0, 1+0, 0+0); _sponsNoData_f = _validator._integerValue;
+        _sponsNoData = _validator.nextAttributeInInterval(DECConst.LONG_0, DECConst.LONG_0, "sponsNoData", 0, 1, 0); _sponsNoData_f = _validator._integerValue;
         // With no records declared and d_rec 0, exactly one of the two markers must be present:
         // R10 covers neither, R10a covers both.
         if ( (_totalPlata_A_f==0) && (_exista==null) && (_sponsNoData==null) && (_d_rec_f == 0))
