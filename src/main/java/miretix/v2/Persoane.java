@@ -188,9 +188,8 @@ public class Persoane  extends DataObjectRoot
                 // 2016 gives "01.01.2017", so any date in 2016 passes. If _an_f is not positive,
                 // the string stays "01.01." with no year, parse throws, and the catch reports a
                 // format error.
-                long an2 = db._an_f + 1;
                 if (db._an_f > 0)
-                    an = an + Long.toString(an2);
+                    an = an + Long.toString(db._an_f + 1);
                 Date data3 = format.parse(an);
                 
                 if (data.before(data2))
@@ -206,20 +205,19 @@ public class Persoane  extends DataObjectRoot
             { _validator.addError(1, "Rdata_nastere", "", "Format data_nastere incorect" ); }
         } 
         
-        Inregistrare dbb = (Inregistrare)_parent;
         _oras_nastere = _validator.nextAttribute("oras_nastere", 100, 4, 0);
         _oras_nastere_ok = _validator._attributeOK;
         if(_tip_pers_f != 1 && _oras_nastere != null)
-            _validator.addError(1, "R21", "", _validator.fillParams("Pt tip_pers diferit de 1 , oras_nastere=null pt id_inreg=@0@", dbb._id_inreg ));
+            _validator.addError(1, "R21", "", _validator.fillParams("Pt tip_pers diferit de 1 , oras_nastere=null pt id_inreg=@0@", inreg._id_inreg ));
         // binarySearch needs _val_nepermise sorted in natural String order. It matches the whole
         // value only, not a substring.
         if( _oras_nastere != null && Arrays.binarySearch(_params._val_nepermise, _oras_nastere) >= 0 )
-            _validator.addError(1, "R_oras_nastere", "", _validator.fillParams("Oras nastere nu poate contine valori nepermise pt id_inreg=@0@", dbb._id_inreg ));
+            _validator.addError(1, "R_oras_nastere", "", _validator.fillParams("Oras nastere nu poate contine valori nepermise pt id_inreg=@0@", inreg._id_inreg ));
                  
         _sub_oras_nastere = _validator.nextAttribute("sub_oras_nastere", 100, 4, 0);
         _sub_oras_nastere_ok = _validator._attributeOK;
         if( _sub_oras_nastere != null && Arrays.binarySearch(_params._val_nepermise, _sub_oras_nastere) >= 0 )
-            _validator.addError(1, "R_sub_oras_nastere", "", _validator.fillParams("sub_oras_nastere nu poate contine valori nepermise pt id_inreg=@0@", dbb._id_inreg ));
+            _validator.addError(1, "R_sub_oras_nastere", "", _validator.fillParams("sub_oras_nastere nu poate contine valori nepermise pt id_inreg=@0@", inreg._id_inreg ));
             
         if(_tip_pers_f != 1 && _sub_oras_nastere != null)
           _validator.addError(1, "R22", "", "Pt tip_pers diferit de 1 , sub_oras_nastere=null ");
@@ -259,7 +257,6 @@ public class Persoane  extends DataObjectRoot
         _cui_pers = _validator.nextAttributeAsCif("cui_pers", 2);
         _cui_pers_ok = _validator._attributeOK;
         
-        F3000 dbbb = (F3000)_parent._parent;
         if(_data_nastere != null && _data_nastere.matches("\\d\\d\\.\\d\\d\\.\\d{4}"))
         {
             // Takes the year from positions 6 to 9 of dd.MM.yyyy. For example, "15.03.1890" gives
@@ -267,9 +264,9 @@ public class Persoane  extends DataObjectRoot
             long an_nastere = Long.parseLong(_data_nastere.substring(6, 10));
         
             // @0@ takes the limit and @1@ the birth year, following the order of the array.
-            if (an_nastere < (dbbb._an_f - 120))
+            if (an_nastere < (db._an_f - 120))
                 _validator.addError(1, "R.data_nastere", "", _validator.fillParams("data nasterii(@1@) nu poate fi mai mica de an_raportare -120 (@0@)",
-                new Object[]{Long.toString(dbbb._an_f -120), Long.toString(an_nastere)}));
+                new Object[]{Long.toString(db._an_f -120), Long.toString(an_nastere)}));
         }
         
          

@@ -194,9 +194,8 @@ public class Persoane  extends DataObjectRoot {
                 // _an_f=2017, 31.12.2017 and 01.01.2018 pass and 02.01.2018 fails. If _an_f is 0
                 // or less the bound stays "01.01.", which does not parse and is reported as a
                 // format error.
-                long an2 = db._an_f + 1;
                 if ( db._an_f > 0)
-                 an += Long.toString(an2);
+                 an += Long.toString(db._an_f + 1);
 
                 Date data3 = format.parse(an);
                 
@@ -217,15 +216,13 @@ public class Persoane  extends DataObjectRoot {
             }
         }
         // oras nastere
-        Inregistrare dbb = (Inregistrare) _parent;
-
         _oras_nastere = _validator.nextAttribute("oras_nastere", 100, 4, 0);
         _oras_nastere_ok = _validator._attributeOK;
         if ( _tip_pers_f!= 1 && _oras_nastere!=null)
         {
             // eroare oras_nastere
             _validator.addError(1, "R21", "", _validator.fillParams("Pt tip_pers diferit de 1 , oras_nastere=null pt id_inreg=@0@", 
-                        new Object[]{dbb._id_inreg}));
+                        new Object[]{inreg._id_inreg}));
 
         }
         // This is an exact match in _params._val_nepermise via binarySearch, which needs the list
@@ -234,7 +231,7 @@ public class Persoane  extends DataObjectRoot {
         {
             // eroare oras_nastere
             _validator.addError(1, "R_oras_nastere", "", _validator.fillParams("Oras nastere nu poate contine valori nepermise pt id_inreg=@0@", 
-                        new Object[]{dbb._id_inreg}));
+                        new Object[]{inreg._id_inreg}));
 
         }
 
@@ -245,7 +242,7 @@ public class Persoane  extends DataObjectRoot {
         {
             // eroare sub_oras_nastere
             _validator.addError(1, "R_sub_oras_nastere", "", _validator.fillParams("sub_oras_nastere nu poate contine valori nepermise pt id_inreg=@0@", 
-                        new Object[]{dbb._id_inreg}));
+                        new Object[]{inreg._id_inreg}));
 
         }
         if ( _tip_pers_f != 1 && _sub_oras_nastere!=null)
@@ -298,15 +295,14 @@ public class Persoane  extends DataObjectRoot {
         //cui_pers
         _cui_pers = _validator.nextAttributeAsCif("cui_pers", 2);
         _cui_pers_ok = _validator._attributeOK;
-        F3000 dbbb = (F3000) _parent._parent;
         if (_data_nastere !=null && _data_nastere.matches("\\d\\d\\.\\d\\d\\.\\d{4}"))
         {
             // The year is taken from characters 6-9 of dd.MM.yyyy. With _an_f=2017 any birth year
             // below 1897 is reported, in addition to the fixed 1900 limit above.
             long an_nastere = Long.parseLong(_data_nastere.substring(6,10) );
-            if (an_nastere < dbbb._an_f-120  )
+            if (an_nastere < db._an_f-120  )
              _validator.addError(1, "R.data_nastere", "", _validator.fillParams("data nasterii(@1@) nu poate fi mai mica de an_raportare -120 (@0@)", 
-                            new Object[]{Long.toString(dbbb._an_f -120), Long.toString(an_nastere)}));
+                            new Object[]{Long.toString(db._an_f -120), Long.toString(an_nastere)}));
 
         }
 
