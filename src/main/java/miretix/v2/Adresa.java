@@ -50,8 +50,7 @@ public class Adresa extends DataObjectRoot {
             // step does not flag it.
             try
             {              
-                @SuppressWarnings("unused")
-                long x=Long.parseLong(_adresa_free);
+                Long.parseLong(_adresa_free);
                 _validator.addError(1,"R_adresa_free","","adresa_free nu poate avea valori nepermise " );
                 
             }
@@ -114,8 +113,7 @@ public class Adresa extends DataObjectRoot {
                 _nume_district.contains("--") || _nume_district.contains("/*")) _validator.addError(1,"R_nume_district","","nume_district nu poate contine valori nepermise " );
             try
             {          
-                @SuppressWarnings("unused")
-                long x=Long.parseLong(_nume_district);
+                Long.parseLong(_nume_district);
                 _validator.addError(1,"R_nume_district","","nume_district nu poate avea valori nepermise " );
                 
             }
@@ -152,8 +150,7 @@ public class Adresa extends DataObjectRoot {
                 _oras.contains("--") || _oras.contains("/*")) _validator.addError(1,"R_oras","",_validator.fillParams("oras nu poate avea valori nepermise pt id_inreg=@0@",new Object[] {dbb._id_inreg}));
             try
             {          
-                @SuppressWarnings("unused")
-                long x=Long.parseLong(_oras);
+                Long.parseLong(_oras);
                 _validator.addError(1,"R_oras","",_validator.fillParams("oras nu poate avea valori nepermise pt id_inreg=@0@",new Object[] {dbb._id_inreg}));
             }
             catch(Exception ex)
@@ -171,8 +168,7 @@ public class Adresa extends DataObjectRoot {
             try   
             {
 
-                @SuppressWarnings("unused")
-                long x=Long.parseLong(_sub_tara);
+                Long.parseLong(_sub_tara);
                 _validator.addError(1,"R_sub_tara","","sub_tara nu poate avea valori nepermise " );
                 
             }

@@ -137,16 +137,12 @@ public class Cont extends DataObjectRoot
             }
             }
        
-        long variab = -1;
-        
            // The IBAN check runs only for OECD601 with a nr_cont present. A missing nr_cont skips
            // it here, since nr_cont is read as mandatory.
            if ( _tip_numar_cont!=null  )
             if (_tip_numar_cont.equals( "OECD601" ))
              {
-                if (_nr_cont==null)
-                    variab = 0;
-                else if (_validator.checkIban(_nr_cont) < 0)
+                if (_nr_cont!=null && _validator.checkIban(_nr_cont) < 0)
                 _validator.addError(1,"R_IBAN","cont IBAN incorect",_validator.fillParams("cont IBAN = @0@ este incorect", new Object[]{_nr_cont}));
              }                    
        

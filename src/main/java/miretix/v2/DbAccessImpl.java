@@ -117,7 +117,6 @@ public class DbAccessImpl extends DECDbAccessRoot {
      * logged, and only when the severity is above 1; the message text is returned either way.
      */
     public String endDeclaratie(int err) {
-        String type = "finalizari declaratie";
         String result = null;
         int typeErr = 0;
         try {

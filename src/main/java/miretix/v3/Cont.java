@@ -122,13 +122,10 @@ public class Cont extends DataObjectRoot {
             }
         } 
 
-        long variab = -1;
         // The IBAN check runs only for OECD601 with a non-null nr_cont. A negative result from
         // checkIban counts as invalid.
         if ((_tip_numar_cont != null) && (_tip_numar_cont.equals("OECD601"))) {
-            if (_nr_cont == null) {
-                variab = 0;
-            } else if (_validator.checkIban(_nr_cont) < 0) {
+            if (_nr_cont != null && _validator.checkIban(_nr_cont) < 0) {
                 _validator.addError(1, "R_IBAN", "cont IBAN incorect", _validator.fillParams("cont IBAN = @0@ este incorect", new Object[]{_nr_cont}));
             }
         }

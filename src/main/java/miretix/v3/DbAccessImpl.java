@@ -133,7 +133,6 @@ public class DbAccessImpl extends DECDbAccessRoot {
  * @return returnarea erorilor
  */  
     public String endDeclaratie(int err) {
-      String type = "finalizari declaratie";
       String str = null;
       int typeErr = 0;
       try {

@@ -31,11 +31,9 @@ public class Tin extends DataObjectRoot {
         _tip_in_ok = _validator._attributeOK;
         if (_tip_in != null) {
 
-            int cmp=0;
             // binarySearch only gives a correct answer if _val_nepermise is sorted in natural
             // String order; a non-negative result means an exact match.
-            cmp=Arrays.binarySearch(_params._val_nepermise, _tip_in);
-            if(cmp>=0) _validator.addError(1, "R_tip_in", "", "tip_in nu poate avea valori nepermise "); 
+            if(Arrays.binarySearch(_params._val_nepermise, _tip_in)>=0) _validator.addError(1, "R_tip_in", "", "tip_in nu poate avea valori nepermise "); 
             if(_tip_in.contains("#")|| _tip_in.contains("&")|| _tip_in.contains("--")|| _tip_in.contains("/*")){
                 _validator.addError(1, "R_tip_in", "", "tip_in nu poate contine valori nepermise "); 
             }
@@ -83,9 +81,7 @@ public class Tin extends DataObjectRoot {
         
         
         if(_identif!=null){
-             int cmp=0;
-            cmp=Arrays.binarySearch(_params._val_nepermise, _identif);
-            if(cmp>=0) _validator.addError(1, "R_identif", "", "identif nu poate avea valori nepermise "); 
+            if(Arrays.binarySearch(_params._val_nepermise, _identif)>=0) _validator.addError(1, "R_identif", "", "identif nu poate avea valori nepermise "); 
             if(_identif.contains("#")|| _identif.contains("&")|| _identif.contains("--")|| _identif.contains("/*") || _identif.contains(" ")){
                 _validator.addError(1, "R_identif", "", "identif nu poate contine valori nepermise "); 
             }

@@ -22,10 +22,8 @@ public class Titlu extends DataObjectRoot {
         _titlu_ok = _validator._attributeOK;
         if (_titlu!=null) {
          
-            int cmp=0;
             // Depends on _val_nepermise being sorted, as binarySearch requires.
-            cmp=Arrays.binarySearch(_params._val_nepermise, _titlu);
-            if(cmp>=0) _validator.addError(1, "R_titlu", "", "titlu nu poate avea valori nepermise "); 
+            if(Arrays.binarySearch(_params._val_nepermise, _titlu)>=0) _validator.addError(1, "R_titlu", "", "titlu nu poate avea valori nepermise "); 
             if(_titlu.contains("#")|| _titlu.contains("&")|| _titlu.contains("--")|| _titlu.contains("/*")){
                 _validator.addError(1, "R_titlu", "", "titlu nu poate contine valori nepermise "); 
             }
