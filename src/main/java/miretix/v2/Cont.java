@@ -235,14 +235,14 @@ public class Cont extends DataObjectRoot
      */
     public void aggregation( int codTag )
     {
-         F3000 db = (F3000)_parent._parent;;
+         F3000 db = (F3000)_parent._parent;
         // Accounts reported for a year before 2015 must not have payments.
         if ((  db._an_f<2015 ) && _nr_plati )  //anul 2014 si exista tag plati !
             _validator.addError(1,"R95","<plati> nu se declara pt anul 2014",_validator.fillParams("daca  anul raportarii este 2014 atunci <plati> nu exista (nr <plati>)", new Object[]{"1"}));            
         if ((db._an_f>2015) && ( _trat_cont==null))
             _validator.addError(1,"R89a","trat_cont",_validator.fillParams("daca  anul raportarii >2015 atunci trat_cont este obligatoriu", new Object[0]));            
         // The parent must be an Inregistrare. Each account adds one to its _nr_cont.
-        Inregistrare dbb = ((Inregistrare)_parent);
+        Inregistrare dbb = (Inregistrare)_parent;
         ++dbb._nr_cont;       
                 
          // id_cont uniqueness is tracked in a separate set on the F3000 for each of tip_declar 1

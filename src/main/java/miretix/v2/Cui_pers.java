@@ -30,10 +30,10 @@ public class Cui_pers extends DataObjectRoot
         _cuiPers = _validator.nextAttributeAsCif("cuiPers", 1);          
                     
             //marcheaza in parintele persoane prezenta elementului cui_pers
-            Persoane dbbb = ((Persoane)_parent);
+            Persoane db = (Persoane)_parent;
         // The parent must be a Persoane. This flag is set only here, which tells the parent that a
         // cui_pers element was present.
-        dbbb._flag_cuipers = true;
+        db._flag_cuipers = true;
        
         endValidation( codTag );   
         

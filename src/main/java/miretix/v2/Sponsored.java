@@ -61,8 +61,8 @@ public class Sponsored extends DataObjectRoot
     @Override
 	public void aggregation(int codTag)
     {
-        F3000 dd = (F3000)_parent._parent;
-        dd.eexistasponsored = 1;
+        F3000 db = (F3000)_parent._parent;
+        db.eexistasponsored = 1;
     }
 
     @Override

@@ -50,8 +50,7 @@ public class SponsoredN extends DataObjectRoot
 
         // The root flag is set while the tag is checked, before endValidation, and aggregation
         // does nothing. Sponsored differs here: it sets its flag in aggregation.
-        F3000 dd = (F3000)_parent;
-        dd.exista_sponsoredN = 1;         
+        db.exista_sponsoredN = 1;         
 
        endValidation(codTag);
     }

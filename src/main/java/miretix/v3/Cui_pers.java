@@ -17,11 +17,11 @@ public class Cui_pers extends DataObjectRoot {
         startValidation(codTag);
         // Reads cuiPers as a CIF. Its validity flag is not kept.
         _cuiPers = _validator.nextAttributeAsCif("cuiPers", 1);
-        Persoane dbbb;
-        dbbb = (Persoane) this._parent;
+        Persoane db;
+        db = (Persoane) this._parent;
 		// Marks on the parent Persoane that a cui_pers element was seen. The parent must be a
 		// Persoane or the cast fails.
-		dbbb._flag_cuipers = true;
+		db._flag_cuipers = true;
         
         endValidation(codTag);
     }

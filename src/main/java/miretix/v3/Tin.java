@@ -98,7 +98,7 @@ public class Tin extends DataObjectRoot {
     }
 
     public void aggregation(int codTag) {
-       Persoane db=(Persoane) _parent;;
+       Persoane db=(Persoane) _parent;
        db._flag_tin=true;
         // Raises R26 whenever a person with tip_pers 1 has any tip_in value.
         if (db._tip_pers_f==1 && _tip_in !=null ) {
