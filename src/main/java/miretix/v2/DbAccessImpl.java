@@ -98,8 +98,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
                 // Falls back to a fixed message when the host reports nothing useful: a null,
                 // blank or one-character text is not shown. The failure is recorded with severity
                 // 4, the same level the insert methods use for exceptions.
-                err = establishResults(err != null && err.trim().length() > 1 ? err : "eroare conexiune secundara", 4, "conectare la BD secundara");
-                return err;
+                return establishResults(err != null && err.trim().length() > 1 ? err : "eroare conexiune secundara", 4, "conectare la BD secundara");
             }
             // This is prepared on the secondary connection, not on the one passed in. It only
             // exists once that connection was obtained, so it stays null when the method returns

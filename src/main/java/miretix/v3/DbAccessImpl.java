@@ -109,8 +109,7 @@ public class DbAccessImpl extends DECDbAccessRoot {
               // The error message is used only if it has more than one non-blank character;
               // otherwise the fixed text is recorded. The error is recorded with severity 4, and the
               // method returns the recorded message.
-              err = establishResults((err != null && err.trim().length()>1)?err:"eroare conexiune secundara", 4, "conectare la BD secundara");
-              return err;
+              return establishResults((err != null && err.trim().length()>1)?err:"eroare conexiune secundara", 4, "conectare la BD secundara");
           }
           // This call is prepared on the secondary connection, not on _connection. It follows the
           // same pattern as the other calls, with the return value first and six arguments after

@@ -236,9 +236,6 @@ public class F3000 extends DataObjectRoot {
 		{
 			_validator.addError(1,"R10a","","noAccountToReport si sponsNoData nu pot fi simultan nenule");
 		}
-		
-		
-
 
 		endValidation(codTag);
 	}
